@@ -1,0 +1,4 @@
+package com.vellalia.ad;
+
+public interface MobAd {
+}

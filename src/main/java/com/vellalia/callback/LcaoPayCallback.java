@@ -1,0 +1,7 @@
+package com.vellalia.callback;
+
+public interface LcaoPayCallback {
+    void paySuccess(String orderId, String payCode);
+
+    void payFaild(String msg);
+}
