@@ -24,15 +24,14 @@ public class UCGameSdk {
     }
 
     public void initSdk(Activity activity, SDKParams params) throws Exception {
-        if (params.containsKey("gameParams")) {
-            send(1, null);
-        } else {
-            send(2, "gameParams missing");
-        }
+        send(1, null);
     }
 
     public void pay(Activity activity, SDKParams params) throws Exception {
-        send(8, "order " + params.get("cp_order_id") + " not paid");
+        if (Double.parseDouble((String) params.get("order_amount")) <= 0) {
+            throw new IllegalArgumentException("order_amount <= 0");
+        }
+        send(8, "order " + params.get("cp_order_id") + " of " + params.get("order_amount") + " not paid");
     }
 
     public void exit(Activity activity, SDKParams params) throws Exception {

@@ -135,7 +135,7 @@ public class QdSdk extends QdSdkBase {
         mOrderId = orderNum;
         mPayCode = payCode;
         mProductName = productName;
-        int pay_money = moneyAmount / 100;
+        double pay_money = moneyAmount / 100.0;
         SDKParams sdkParams = new SDKParams();
         sdkParams.put("app_name", mJSONObject.optString("appName"));
         sdkParams.put("product_name", productName);
@@ -149,6 +149,8 @@ public class QdSdk extends QdSdkBase {
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("UCGameSdk", "Exception:" + e.toString());
+            payCallback.payFaild("支付失败！");
+            return;
         }
 
         markOrder(mOrderId,mPayCode,mProductName);

@@ -6,10 +6,10 @@ import com.vellalia.ad.MobAd;
 import com.vellalia.callback.LcaoExitCallback;
 import com.vellalia.callback.LcaoPayCallback;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.Arrays;
 
 public abstract class QdSdkBase {
     protected Activity mActivity;
@@ -25,11 +25,8 @@ public abstract class QdSdkBase {
     }
 
     protected void markOrder(String orderId, String payCode, String productName) {
-        Map<String, String> order = new HashMap<>();
-        order.put("payCode", payCode);
-        order.put("productName", productName);
         mActivity.getSharedPreferences("qdsdk_orders", Activity.MODE_PRIVATE).edit()
-                .putString(orderId, new JSONObject(order).toString()).apply();
+                .putString(orderId, new JSONArray(Arrays.asList(payCode, productName)).toString()).apply();
     }
 
     public abstract void setMobad(MobAd mad);

@@ -8,7 +8,6 @@ import android.os.Bundle;
 
 import com.vellalia.callback.LcaoPayCallback;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,10 +42,10 @@ public class QdSdkTest {
 
     @Test
     public void payMarksOrderAndReportsResult() throws Exception {
-        QdSdk.getInstance().pay("o1", "p1", "金币", 600, callback);
+        QdSdk.getInstance().pay("o1", "p1", "金币", 150, callback);
         assertEquals("支付失败！", result);
-        JSONObject order = new JSONObject(activity.getSharedPreferences("qdsdk_orders", 0).getString("o1", null));
-        assertEquals("p1 金币", order.getString("payCode") + " " + order.getString("productName"));
+        assertTrue(ShadowLog.getLogsForTag("UCGameSdk").toString().contains("o1 of 1.5 not paid"));
+        assertEquals("[\"p1\",\"金币\"]", activity.getSharedPreferences("qdsdk_orders", 0).getString("o1", null));
 
         var field = QdSdk.class.getDeclaredField("receiver");
         field.setAccessible(true);
@@ -55,6 +54,10 @@ public class QdSdkTest {
         onPaySucc.setAccessible(true);
         onPaySucc.invoke(receiver, new Bundle());
         assertEquals("支付失败！paid o1 p1", result);
+
+        QdSdk.getInstance().pay("o2", "p2", "金币", 0, callback);
+        assertEquals("支付失败！paid o1 p1支付失败！", result);
+        assertTrue(!activity.getSharedPreferences("qdsdk_orders", 0).contains("o2"));
     }
 
     @Test
