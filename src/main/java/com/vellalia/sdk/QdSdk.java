@@ -49,11 +49,9 @@ public class QdSdk extends QdSdkBase {
         @Subscribe(event = 7)
         private void onPaySucc(Bundle data) {
             Log.e("UCGameSdk", "支付成功回调data: " + data);
-            String order = data.getString("response");
             markOrder(mOrderId,mPayCode,mProductName);
             payCallback.paySuccess(mOrderId, mPayCode);
-            Bundle bundle = data;
-            bundle.putString("result", "00");
+            data.putString("result", "00");
             Log.e("UCGameSdk", "6666666666");
         }
 
