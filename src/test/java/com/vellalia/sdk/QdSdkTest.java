@@ -44,7 +44,7 @@ public class QdSdkTest {
     public void payMarksOrderAndReportsResult() throws Exception {
         QdSdk.getInstance().pay("o1", "p1", "金币", 150, callback);
         assertEquals("支付失败！", result);
-        assertTrue(ShadowLog.getLogsForTag("UCGameSdk").toString().contains("o1 of 1.5 not paid"));
+        assertTrue(ShadowLog.getLogsForTag("UCGameSdk").stream().anyMatch(log -> log.msg.contains("o1 of 1.5 not paid")));
         assertEquals("[\"p1\",\"金币\"]", activity.getSharedPreferences("qdsdk_orders", 0).getString("o1", null));
 
         var field = QdSdk.class.getDeclaredField("receiver");
